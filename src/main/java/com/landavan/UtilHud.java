@@ -50,7 +50,7 @@ public class UtilHud implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        HudConfig config = HudConfig.load();
+        HudConfig config = keybinds.config;
 
         DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm:ss");
 

@@ -41,9 +41,9 @@ public class deathCoordinatesGui extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
 
         try {
-            // A missing file makes the FileReader throw, which leaves the draw call through the
-            // catch below.
+            // A missing file is created empty, so the list opens with no entries.
             File file = new File(FabricLoader.getInstance().getConfigDir().resolve("death-coordinates-util-hud.txt").toString());
+            file.createNewFile();
 
             BufferedReader br = new BufferedReader(new FileReader(file));
             String line;

@@ -28,8 +28,8 @@ public class deathLocationConfig {
         try {
             File file = new File(FabricLoader.getInstance().getConfigDir().resolve("death-coordinates-util-hud.txt").toString());
 
-            // Files.lines throws on a missing file, so the IOException catch ends the call with
-            // nothing written.
+            // A missing file is created empty first, so the first death is logged too.
+            file.createNewFile();
             Stream<String> stream = Files.lines(file.toPath());
 
             BufferedWriter bw = new BufferedWriter(new FileWriter(file, true));

@@ -90,9 +90,8 @@ public class dlGuiOptions extends class_437 {
     }
 
     private void openDlGuiOptions(){
-        // This path does not set keybinds.isOn, so the list loads only if the flag is already
-        // true.
-        class_4185 buttonWidgetOpenGuiOptionsDL = class_4185.method_46430(class_2561.method_30163("Last Death locations"), (btn) -> deathCoordinatesGui.show(config)).method_46434(30, 80, 120, 20).method_46431();
+        // Sets keybinds.isOn as key L does, so the list loads the logged deaths.
+        class_4185 buttonWidgetOpenGuiOptionsDL = class_4185.method_46430(class_2561.method_30163("Last Death locations"), (btn) -> { deathCoordinatesGui.show(config); keybinds.isOn = true; }).method_46434(30, 80, 120, 20).method_46431();
         method_37063(buttonWidgetOpenGuiOptionsDL);
     }
 

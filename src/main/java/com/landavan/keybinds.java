@@ -18,11 +18,13 @@ public class keybinds implements ClientModInitializer {
 
     public static volatile String pos;
     public static volatile boolean isOn;
+    // The one config of the mod; UtilHud, started after this entrypoint, acts on it too.
+    public static volatile HudConfig config;
 
     @Override
     public void onInitializeClient() {
 
-        HudConfig config = HudConfig.load();
+        HudConfig config = keybinds.config = HudConfig.load();
 
         class_304 openGui = KeyBindingHelper.registerKeyBinding(new class_304( "Open Util Hud GUI", class_3675.class_307.field_1668,  66, "Util HUD Keybindings"));
         class_304 copyCoordinates = KeyBindingHelper.registerKeyBinding(new class_304("Copy current coordinates", class_3675.class_307.field_1668, 71, "Util HUD Keybindings"));
