@@ -118,14 +118,15 @@ public class GuiOptions extends class_437 {
                                     String xValue = textFieldHudX.method_1882();
                                     String yValue = textFieldHudY.method_1882();
 
-                                    // Blank input falls back to the saved coordinate, with Y
-                                    // checked first. After that both strings must parse, or
-                                    // nothing is stored.
+                                    // Each blank field falls back to its saved coordinate.
+                                    // After that both strings must parse, or nothing is
+                                    // stored.
                                     if (xValue != null && yValue != null) {
 
                                         if (yValue.isBlank()) {
                                             yValue = Integer.toString(config.HudBlockTwoY());
-                                        } else if (xValue.isBlank()) {
+                                        }
+                                        if (xValue.isBlank()) {
                                             xValue = Integer.toString(config.HudBlockTwoX());
                                         }
 

@@ -2,6 +2,7 @@ package com.landavan;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -9,6 +10,7 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Objects;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -168,15 +170,16 @@ public class HudConfig {
     }
 
     /**
-     * Each call parses the file again. Any read failure returns defaults rather than throwing.
+     * Each call parses the file again. Any read failure, or an empty or malformed file, returns
+     * defaults rather than throwing.
      */
     public static HudConfig load() {
         Path path = FabricLoader.getInstance().getConfigDir().resolve("util-hud-config.json");
         try (Reader reader = Files.newBufferedReader(path)) {
-            return new Gson().fromJson(reader, HudConfig.class);
+            return Objects.requireNonNullElseGet(new Gson().fromJson(reader, HudConfig.class), HudConfig::new);
         } catch (FileNotFoundException e) {
             System.out.println("File not found!");
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             log.error("failed to parse config file: {}", path.toFile(), e);
         }
         return new HudConfig();

@@ -47,6 +47,8 @@ public class UtilHud implements ClientModInitializer {
      * method_5805 is true.
      */
     private volatile boolean dontWait = true;
+    // Set while night vision given by FullBright is on the player, so only that one is removed.
+    private volatile boolean fullBrightGiven;
 
     @Override
     public void onInitializeClient() {
@@ -184,12 +186,14 @@ public class UtilHud implements ClientModInitializer {
                 }
 
                 if (HudConfig.load().IsFullBrightOn()) {
-                    // This is applied on every frame while the setting is on and removed on every
-                    // frame while it is off. Any exception in this block is swallowed for that
-                    // frame.
+                    // This is applied on every frame while the setting is on and removed once after
+                    // it is turned off, so night vision from a potion or beacon stays. Any
+                    // exception in this block is swallowed for that frame.
                     class_310.method_1551().field_1724.method_6092(new class_1293(class_7923.field_41174.method_47983(class_1294.field_5925.comp_349()), 400, 500));
-                } else {
+                    fullBrightGiven = true;
+                } else if (fullBrightGiven) {
                     class_310.method_1551().field_1724.method_6016(class_1294.field_5925);
+                    fullBrightGiven = false;
                 }
             } catch (Exception ignored) {
             }

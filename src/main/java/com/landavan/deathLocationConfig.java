@@ -46,6 +46,7 @@ public class deathLocationConfig {
             }
 
             long limit = stream.count();
+            stream.close();
 
             if(limit > 25){
                 List<Object> deathLocationList = new ArrayList<>();
@@ -55,24 +56,27 @@ public class deathLocationConfig {
 
                 while((line = br.readLine()) != null){
                     // The newline is added back because the joined string below loses the line
-                    // breaks. ["\na", "\nb"] becomes "[\na, \nb]", and stripping the commas and
-                    // brackets and trimming gives "a \nb".
+                    // breaks. ["\na", "\nb"] becomes "[\na, \nb]", and dropping the separators and
+                    // brackets and trimming gives "a\nb". Commas in an entry, such as a decimal
+                    // comma, stay.
                     deathLocationList.add("\n" + line );
                 }
 
                 PrintWriter pw = new PrintWriter(file);
                 // This keeps the last 25 lines, e.g. indices 5 to 29 when 30 lines were counted.
-                pw.print(deathLocationList.subList(intLimit - 25, intLimit).toString().replaceAll(",", "").replaceAll("\\[", "").replaceAll("]", "").trim());
+                pw.print(deathLocationList.subList(intLimit - 25, intLimit).toString().replaceAll(", \n", "\n").replaceAll("\\[", "").replaceAll("]", "").trim());
 
                 pw.close();
             }
+            br.close();
 
             // bw still buffers the new entry. Closing it after the rewrite appends that entry to
             // the trimmed file.
             bw.close();
         } catch (FileNotFoundException e) {
-            System.out.println("File was not found! Creating one." );
+            System.out.println("Could not write the death log: " + e);
         } catch (IOException e) {
+            System.out.println("Could not write the death log: " + e);
         }
     }
 }

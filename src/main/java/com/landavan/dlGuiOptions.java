@@ -57,12 +57,12 @@ public class dlGuiOptions extends class_437 {
 
             if (xValue != null && yValue != null)
             {
-                // A blank Y field takes the current config.HudBlockOneY(). A blank X field takes
-                // its config value only when Y has text.
+                // A blank Y field takes the current config.HudBlockOneY(), and a blank X field
+                // takes config.HudBlockOneX().
                 if (yValue.isBlank()) {
                     yValue = Integer.toString(config.HudBlockOneY());
                 }
-                else if (xValue.isBlank()) {
+                if (xValue.isBlank()) {
                     xValue = Integer.toString(config.HudBlockOneX());
                 }
 

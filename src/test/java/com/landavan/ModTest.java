@@ -7,8 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Locale;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.Main;
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -54,6 +57,12 @@ class ModTest {
         game = new Main(dir);
         String seen = act("key B", "click Hud Settings");
         assertTrue(seen.contains("5,7 X: 0.00\n") && seen.contains("260,111 X: 5\n") && seen.contains("310,111 Y: 7\n"), seen);
+        for (String broken : List.of("", "{")) {
+            Files.writeString(dir.resolve("config").resolve("util-hud-config.json"), broken);
+            game = new Main(dir);
+            act("key B", "click Toggle HUD");
+            assertTrue(file("util-hud-config.json").contains("\"HudOn\": true"), "defaults for: " + broken);
+        }
     }
 
     @Test
@@ -79,6 +88,8 @@ class ModTest {
 
     @Test
     void fullBrightGivesNightVisionWhileOn() {
+        game.client.field_1724.method_6092(new class_1293(class_1294.field_5925, 3600, 0));
+        assertTrue(act("close").contains("effect: night_vision"), "a potion's night vision stays");
         assertTrue(act("key B", "click Toggle FullBright", "close").contains("effect: night_vision"));
         assertFalse(act("key B", "click Toggle FullBright").contains("effect:"));
     }
@@ -177,11 +188,17 @@ class ModTest {
         dieAt(0);
         assertTrue(log().getLast().endsWith(" Server: play.example.net"));
         act("singleplayer");
-        for (int x = 1; x <= 30; x++) {
-            dieAt(x);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            for (int x = 1; x <= 30; x++) {
+                dieAt(x);
+            }
+        } finally {
+            Locale.setDefault(before);
         }
         assertEquals(26, log().size());
-        assertTrue(log().getFirst().contains("X: 5.00") && log().getLast().contains("X: 30.00"), log().toString());
+        assertTrue(log().getFirst().contains("X: 5,00") && log().getLast().contains("X: 30,00"), log().toString());
     }
 
     @Test
