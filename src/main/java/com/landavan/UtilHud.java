@@ -56,7 +56,7 @@ public class UtilHud implements ClientModInitializer {
 
         DateTimeFormatter timeFormatter = DateTimeFormatter.ofPattern("HH:mm:ss");
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
 
             integratedServerIsTrue = client.method_1496();
 
@@ -75,7 +75,7 @@ public class UtilHud implements ClientModInitializer {
                 posX = String.format("X: %.2f", player.field_6038);
                 posY = String.format("Y: %.2f", player.field_5971);
                 posZ = String.format("Z: %.2f", player.field_5989);
-                currentFPS = "FPS: " + (client.method_47599());
+                currentFPS = "FPS: " + client.method_47599();
                 // 24-hour system time, for example "TIME: 14:05:09".
                 currentTime = "TIME: " + timeFormatter.format(LocalTime.now());
 
@@ -176,9 +176,9 @@ public class UtilHud implements ClientModInitializer {
                             // saved, or when method_1496 is true. The coordinates come from the
                             // in-memory config, not from the reloaded file.
                             if (Objects.equals(HudConfig.load().ServerIP(), testip) || integratedServerIsTrue) {
-                                drawContext.method_51439(class_310.method_1551().field_1772, class_2561.method_43470((config.DeathCoordinatesX())), HudConfig.load().HudBlockOneX(), HudConfig.load().HudBlockOneY() + 15, -1, true);
-                                drawContext.method_51439(class_310.method_1551().field_1772, class_2561.method_43470((config.DeathCoordinatesY())), HudConfig.load().HudBlockOneX(), HudConfig.load().HudBlockOneY() + 30, -1, true);
-                                drawContext.method_51439(class_310.method_1551().field_1772, class_2561.method_43470((config.DeathCoordinatesZ())), HudConfig.load().HudBlockOneX(), HudConfig.load().HudBlockOneY() + 45, -1, true);
+                                drawContext.method_51439(class_310.method_1551().field_1772, class_2561.method_43470(config.DeathCoordinatesX()), HudConfig.load().HudBlockOneX(), HudConfig.load().HudBlockOneY() + 15, -1, true);
+                                drawContext.method_51439(class_310.method_1551().field_1772, class_2561.method_43470(config.DeathCoordinatesY()), HudConfig.load().HudBlockOneX(), HudConfig.load().HudBlockOneY() + 30, -1, true);
+                                drawContext.method_51439(class_310.method_1551().field_1772, class_2561.method_43470(config.DeathCoordinatesZ()), HudConfig.load().HudBlockOneX(), HudConfig.load().HudBlockOneY() + 45, -1, true);
                             }
                         } catch (Exception ignored) {
                         }

@@ -19,7 +19,7 @@ import net.minecraft.class_437;
 /**
  * Screen listing up to ten entries from the death-log file, newest first, one per row.
  */
-@Environment(value= EnvType.CLIENT)
+@Environment(EnvType.CLIENT)
 public class deathCoordinatesGui extends class_437 {
 
 
@@ -120,7 +120,7 @@ public class deathCoordinatesGui extends class_437 {
      * true when it draws.
      */
     public static void show(HudConfig config) {
-        class_310.method_1551().method_1507(new com.landavan.deathCoordinatesGui(config));
+        class_310.method_1551().method_1507(new deathCoordinatesGui(config));
     }
 
 }

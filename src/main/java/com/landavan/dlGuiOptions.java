@@ -122,7 +122,7 @@ public class dlGuiOptions extends class_437 {
     }
 
     public static void show(HudConfig config) {
-        class_310.method_1551().method_1507(new com.landavan.dlGuiOptions(config));
+        class_310.method_1551().method_1507(new dlGuiOptions(config));
     }
 
 }

@@ -13,7 +13,7 @@ import net.minecraft.class_3675;
 /**
  * Client entry point. It registers three keys and polls them at the end of every client tick.
  */
-@Environment(value= EnvType.CLIENT)
+@Environment(EnvType.CLIENT)
 public class keybinds implements ClientModInitializer {
 
     public static volatile String pos;
@@ -30,7 +30,7 @@ public class keybinds implements ClientModInitializer {
         class_304 copyCoordinates = KeyBindingHelper.registerKeyBinding(new class_304("Copy current coordinates", class_3675.class_307.field_1668, 71, "Util HUD Keybindings"));
         class_304 openDeathLocations = KeyBindingHelper.registerKeyBinding(new class_304("Open Util Hud Last Death locations GUI", class_3675.class_307.field_1668,  76, "Util HUD Keybindings"));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client ->{
+        ClientTickEvents.END_CLIENT_TICK.register(client ->{
             if(openGui.method_1436()) { Gui.show(config);}
 
             if(client.field_1724 != null){
@@ -41,7 +41,7 @@ public class keybinds implements ClientModInitializer {
 
             if(copyCoordinates.method_1436())
             {
-                (new class_3674()).method_15979(1L, pos);
+                new class_3674().method_15979(1L, pos);
                 assert client.field_1724 != null;
                 client.field_1724.method_7353(class_2561.method_43470("Util HUD: Coordinates copied"), false);
             }
