@@ -39,8 +39,8 @@ public class dlGuiOptions extends class_437 {
 
     private void buttonReturn(){
         // Returns to Gui with the same config instance.
-        class_4185 buttonWidgetTime = class_4185.method_46430(class_2561.method_30163("<-"), (btn) -> Gui.show(config)).method_46434(220, 160, 120, 20).method_46431();
-        method_37063(buttonWidgetTime);
+        class_4185 buttonWidgetReturn = class_4185.method_46430(class_2561.method_30163("<-"), (btn) -> Gui.show(config)).method_46434(220, 160, 120, 20).method_46431();
+        method_37063(buttonWidgetReturn);
     }
 
     private void setDlPos(){
@@ -89,14 +89,14 @@ public class dlGuiOptions extends class_437 {
         method_37063(buttonWidgetSubmitDLH);
     }
 
-    private void openDlGuiOptions(){
+    private void openDeathLocations(){
         // Sets keybinds.isOn as key L does, so the list loads the logged deaths.
-        class_4185 buttonWidgetOpenGuiOptionsDL = class_4185.method_46430(class_2561.method_30163("Last Death locations"), (btn) -> { deathCoordinatesGui.show(config); keybinds.isOn = true; }).method_46434(30, 80, 120, 20).method_46431();
-        method_37063(buttonWidgetOpenGuiOptionsDL);
+        class_4185 buttonWidgetOpenDeathLocations = class_4185.method_46430(class_2561.method_30163("Last Death locations"), (btn) -> { deathCoordinatesGui.show(config); keybinds.isOn = true; }).method_46434(30, 80, 120, 20).method_46431();
+        method_37063(buttonWidgetOpenDeathLocations);
     }
 
     protected void method_25426() {
-        openDlGuiOptions();
+        openDeathLocations();
         setDlPos();
         buttonReturn();
     }
