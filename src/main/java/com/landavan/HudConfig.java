@@ -95,13 +95,13 @@ public class HudConfig {
     }
 
     /**
-     * Copies the statics from UtilHud, so callers must set deathPosX/Y/Z and serverip first.
+     * Copies the statics from UtilHud, so callers must set deathPosX/Y/Z and deathServerIP first.
      */
     public void setDeathCoordinates() {
         DeathCoordinatesX = UtilHud.deathPosX;
         DeathCoordinatesY = UtilHud.deathPosY;
         DeathCoordinatesZ = UtilHud.deathPosZ;
-        ServerIP = UtilHud.serverip;
+        ServerIP = UtilHud.deathServerIP;
     }
 
     public String ServerIP() {
@@ -109,7 +109,7 @@ public class HudConfig {
     }
 
     public void SetServerIP() {
-        ServerIP = UtilHud.serverip;
+        ServerIP = UtilHud.deathServerIP;
     }
 
     public int HudBlockOneX() {

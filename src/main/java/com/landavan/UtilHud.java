@@ -32,8 +32,8 @@ public class UtilHud implements ClientModInitializer {
     public static volatile String pos;
     public static volatile String currentTime;
     public static volatile String serverIP;
-    public static volatile String serverip;
-    public static volatile String testip;
+    public static volatile String deathServerIP;
+    public static volatile String currentServerIP;
     /**
      * These offsets close the gaps left by hidden lines. The base rows are 0, 15 and 28 for
      * coordinates, 41 for FPS and 54 for time. With coordinates off, FPS moves to 41-41=0 and time
@@ -46,7 +46,7 @@ public class UtilHud implements ClientModInitializer {
      * This latch makes a death record once. It clears on the first record and sets again only once
      * method_5805 is true.
      */
-    private volatile boolean dontWait = true;
+    private volatile boolean canRecordDeath = true;
     // Set while night vision given by FullBright is on the player, so only that one is removed.
     private volatile boolean fullBrightGiven;
 
@@ -79,20 +79,20 @@ public class UtilHud implements ClientModInitializer {
                 // 24-hour system time, for example "TIME: 14:05:09".
                 currentTime = "TIME: " + timeFormatter.format(LocalTime.now());
 
-                testip = serverIP;
+                currentServerIP = serverIP;
 
-                if (player.method_29504() && dontWait) {
+                if (player.method_29504() && canRecordDeath) {
 
-                    // This reads serverip before it is updated on the next line.
+                    // This reads deathServerIP before it is updated on the next line.
                     // setDeathCoordinates below sets ServerIP again afterwards.
                     config.SetServerIP();
 
-                    serverip = serverIP;
+                    deathServerIP = serverIP;
                     // deathPosX/Y/Z still hold the previous death here; they are updated below.
                     deathLocationConfig.WriteFile();
-                    System.out.println(serverip);
+                    System.out.println(deathServerIP);
 
-                    dontWait = false;
+                    canRecordDeath = false;
 
                     deathPosX = posX;
                     deathPosY = posY;
@@ -111,7 +111,7 @@ public class UtilHud implements ClientModInitializer {
                 }
 
                 if (player.method_5805()) {
-                    dontWait = true;
+                    canRecordDeath = true;
                 }
             }
         });
@@ -175,7 +175,7 @@ public class UtilHud implements ClientModInitializer {
                             // The death lines are shown only for the server where the death was
                             // saved, or when method_1496 is true. The coordinates come from the
                             // in-memory config, not from the reloaded file.
-                            if (Objects.equals(HudConfig.load().ServerIP(), testip) || integratedServerIsTrue) {
+                            if (Objects.equals(HudConfig.load().ServerIP(), currentServerIP) || integratedServerIsTrue) {
                                 drawContext.method_51439(class_310.method_1551().field_1772, class_2561.method_43470(config.DeathCoordinatesX()), HudConfig.load().HudBlockOneX(), HudConfig.load().HudBlockOneY() + 15, -1, true);
                                 drawContext.method_51439(class_310.method_1551().field_1772, class_2561.method_43470(config.DeathCoordinatesY()), HudConfig.load().HudBlockOneX(), HudConfig.load().HudBlockOneY() + 30, -1, true);
                                 drawContext.method_51439(class_310.method_1551().field_1772, class_2561.method_43470(config.DeathCoordinatesZ()), HudConfig.load().HudBlockOneX(), HudConfig.load().HudBlockOneY() + 45, -1, true);

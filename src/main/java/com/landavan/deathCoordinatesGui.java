@@ -58,56 +58,56 @@ public class deathCoordinatesGui extends class_437 {
             }
             br.close();
 
-            int font = 1;
+            int gap = 1;
             int x = 40;
 
-            context.method_51433(field_22793, "Last Death locations", 190, 20 - field_22793.field_2000 - font, -1, true);
+            context.method_51433(field_22793, "Last Death locations", 190, 20 - field_22793.field_2000 - gap, -1, true);
 
             // Each row sits in its own try so that a short list just skips the missing rows.
             // getLast on an empty list throws NoSuchElementException, and get past the end throws
             // IndexOutOfBoundsException. With 3 entries, the rows at 50, 70 and 90 are drawn and
             // the rest are skipped.
             try {
-                context.method_51433(field_22793, String.valueOf(deathLocationsList.getLast()), x, 50 - field_22793.field_2000 - font, -1, true);
+                context.method_51433(field_22793, String.valueOf(deathLocationsList.getLast()), x, 50 - field_22793.field_2000 - gap, -1, true);
             } catch (IndexOutOfBoundsException | NoSuchElementException ignored) {}
 
             try {
                 // reversed().get(i) is the i-th entry counting back from the newest, drawn at base
-                // y 50 + 20*i. Each base then has field_22793.field_2000 and font subtracted from
+                // y 50 + 20*i. Each base then has field_22793.field_2000 and gap subtracted from
                 // it.
-                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(1)), x, 70 - field_22793.field_2000 - font, -1, true);
+                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(1)), x, 70 - field_22793.field_2000 - gap, -1, true);
             } catch (IndexOutOfBoundsException | NoSuchElementException ignored) {}
 
             try {
-                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(2)), x, 90 - field_22793.field_2000 - font, -1, true);
+                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(2)), x, 90 - field_22793.field_2000 - gap, -1, true);
             } catch (IndexOutOfBoundsException | NoSuchElementException ignored) {}
 
             try {
-                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(3)), x, 110 - field_22793.field_2000 - font, -1, true);
+                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(3)), x, 110 - field_22793.field_2000 - gap, -1, true);
             } catch (IndexOutOfBoundsException | NoSuchElementException ignored) {}
 
             try {
-                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(4)), x, 130 - field_22793.field_2000 - font, -1, true);
+                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(4)), x, 130 - field_22793.field_2000 - gap, -1, true);
             } catch (IndexOutOfBoundsException | NoSuchElementException ignored) {}
 
             try {
-                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(5)), x, 150 - field_22793.field_2000 - font, -1, true);
+                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(5)), x, 150 - field_22793.field_2000 - gap, -1, true);
             } catch (IndexOutOfBoundsException | NoSuchElementException ignored) {}
 
             try {
-                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(6)), x, 170 - field_22793.field_2000 - font, -1, true);
+                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(6)), x, 170 - field_22793.field_2000 - gap, -1, true);
             } catch (IndexOutOfBoundsException | NoSuchElementException ignored) {}
 
             try {
-                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(7)), x, 190 - field_22793.field_2000 - font, -1, true);
+                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(7)), x, 190 - field_22793.field_2000 - gap, -1, true);
             } catch (IndexOutOfBoundsException | NoSuchElementException ignored) {}
 
             try {
-                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(8)), x, 210 - field_22793.field_2000 - font, -1, true);
+                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(8)), x, 210 - field_22793.field_2000 - gap, -1, true);
             } catch (IndexOutOfBoundsException | NoSuchElementException ignored) {}
 
             try {
-                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(9)), x, 230 - field_22793.field_2000 - font, -1, true);
+                context.method_51433(field_22793, String.valueOf(deathLocationsList.reversed().get(9)), x, 230 - field_22793.field_2000 - gap, -1, true);
             } catch (IndexOutOfBoundsException | NoSuchElementException ignored) {}
 
         } catch (IOException e) {
