@@ -48,7 +48,7 @@ class ModTest {
         act("move " + x + " 0 0", "die", "respawn");
     }
 
-    // Jobs
+    // One test per feature
 
     @Test
     void startRegistersKeysAndLoadsSavedConfig() throws Exception {
@@ -161,7 +161,7 @@ class ModTest {
         }
     }
 
-    // Rules the jobs rest on
+    // The rules the features rest on
 
     @Test
     void saveKeepsBlankFieldAndRefusesNonNumbers() throws Exception {
